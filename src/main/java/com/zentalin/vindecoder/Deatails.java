@@ -131,7 +131,7 @@ public class Deatails extends Activity {
 								tv_eng_size.setText(jsonObjectt
 										.getString("engineSize"));
 								tv_driveline.setText(jsonObjectt
-										.getString("engineSize"));
+										.getString("drivenWheels"));
 							} else {
 								Toast.makeText(context, "Error Occoured",
 										Toast.LENGTH_LONG).show();
