@@ -105,7 +105,7 @@ public class Deatails extends Activity {
 							if (json.getJSONArray("styleHolder") != null) {
 
 								// Only the first style is used. An empty array throws
-								// JSONException, which is only logged.
+								// JSONException, which shows an error.
 								JSONObject jsonObjectt = json.getJSONArray(
 										"styleHolder").getJSONObject(0);
 								tv_vin_no.setText("" + vin_number);
@@ -139,6 +139,8 @@ public class Deatails extends Activity {
 
 						} catch (JSONException e1) {
 							e1.printStackTrace();
+							Toast.makeText(context, "Error Occoured",
+									Toast.LENGTH_LONG).show();
 						}
 
 					}
