@@ -43,7 +43,7 @@ public class Deatails extends Activity {
 		setContentView(R.layout.details);
 
 		// Ad code
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 
@@ -64,25 +64,25 @@ public class Deatails extends Activity {
 
 	private void init() {
 
-		tv_vin_no = (TextView) findViewById(R.id.tv_vin_no);
-		tv_wmi = (TextView) findViewById(R.id.tv_wmi);
-		tv_vds = (TextView) findViewById(R.id.tv_vds);
-		tv_name = (TextView) findViewById(R.id.tv_name);
-		tv_make_year = (TextView) findViewById(R.id.tv_make_year);
-		tv_transm_type = (TextView) findViewById(R.id.tv_transm_type);
-		tv_eng_type = (TextView) findViewById(R.id.tv_eng_type);
-		tv_eng_comp_type = (TextView) findViewById(R.id.tv_eng_comp_type);
-		tv_eng_fual_type = (TextView) findViewById(R.id.tv_eng_fual_type);
-		tv_eng_cyl_type = (TextView) findViewById(R.id.tv_eng_cyl_type);
+		tv_vin_no = findViewById(R.id.tv_vin_no);
+		tv_wmi = findViewById(R.id.tv_wmi);
+		tv_vds = findViewById(R.id.tv_vds);
+		tv_name = findViewById(R.id.tv_name);
+		tv_make_year = findViewById(R.id.tv_make_year);
+		tv_transm_type = findViewById(R.id.tv_transm_type);
+		tv_eng_type = findViewById(R.id.tv_eng_type);
+		tv_eng_comp_type = findViewById(R.id.tv_eng_comp_type);
+		tv_eng_fual_type = findViewById(R.id.tv_eng_fual_type);
+		tv_eng_cyl_type = findViewById(R.id.tv_eng_cyl_type);
 
-		tv_eng_size = (TextView) findViewById(R.id.tv_eng_size);
-		tv_driveline = (TextView) findViewById(R.id.tv_driveline);
-		tv_steering = (TextView) findViewById(R.id.tv_steering);
+		tv_eng_size = findViewById(R.id.tv_eng_size);
+		tv_driveline = findViewById(R.id.tv_driveline);
+		tv_steering = findViewById(R.id.tv_steering);
 
-		tv_front_break_width = (TextView) findViewById(R.id.tv_front_break_width);
+		tv_front_break_width = findViewById(R.id.tv_front_break_width);
 
-		tv_break_front = (TextView) findViewById(R.id.tv_break_front);
-		tv_break_rear = (TextView) findViewById(R.id.tv_break_rear);
+		tv_break_front = findViewById(R.id.tv_break_front);
+		tv_break_rear = findViewById(R.id.tv_break_rear);
 	}
 
 	public void get_vehicle_details() {

@@ -17,7 +17,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		et_vin_no = (EditText) findViewById(R.id.et_vin_no);
+		et_vin_no = findViewById(R.id.et_vin_no);
 		findViewById(R.id.btn_decode).setOnClickListener(_view -> {
 			Intent i = new Intent(this, Deatails.class);
 			i.putExtra("vin_no", et_vin_no.getText().toString().trim());
