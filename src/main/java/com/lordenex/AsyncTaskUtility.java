@@ -76,9 +76,9 @@ public class AsyncTaskUtility {
 		}
 
 		@Override
-		protected void onPostExecute(Void paramVoid) {
+		protected void onPostExecute(Void result) {
 
-			super.onPostExecute(paramVoid);
+			super.onPostExecute(result);
 
 			if ((progressBar != null) & (progressBar.isShowing())) {
 				progressBar.dismiss();

@@ -106,7 +106,7 @@ public class Deatails extends Activity {
 
 								// Only the first style is used. An empty array throws
 								// JSONException, which shows an error.
-								JSONObject jsonObjectt = json.getJSONArray(
+								JSONObject style = json.getJSONArray(
 										"styleHolder").getJSONObject(0);
 								tv_vin_no.setText("" + vin_number);
 								// WMI and VDS are never read from the response.
@@ -114,23 +114,23 @@ public class Deatails extends Activity {
 								tv_vds.setText("NA");
 								// getString throws on a missing key, so later fields keep their
 								// previous text.
-								tv_name.setText(jsonObjectt
+								tv_name.setText(style
 										.getString("makeName"));
-								tv_make_year.setText(jsonObjectt
+								tv_make_year.setText(style
 										.getString("year"));
-								tv_transm_type.setText(jsonObjectt
+								tv_transm_type.setText(style
 										.getString("transmissionType"));
-								tv_eng_type.setText(jsonObjectt
+								tv_eng_type.setText(style
 										.getString("engineType"));
-								tv_eng_comp_type.setText(jsonObjectt
+								tv_eng_comp_type.setText(style
 										.getString("engineCompressorType"));
-								tv_eng_fual_type.setText(jsonObjectt
+								tv_eng_fual_type.setText(style
 										.getString("engineFuelType"));
-								tv_eng_cyl_type.setText(jsonObjectt
+								tv_eng_cyl_type.setText(style
 										.getString("engineCylinder"));
-								tv_eng_size.setText(jsonObjectt
+								tv_eng_size.setText(style
 										.getString("engineSize"));
-								tv_driveline.setText(jsonObjectt
+								tv_driveline.setText(style
 										.getString("drivenWheels"));
 							} else {
 								Toast.makeText(context, "Error Occoured",
